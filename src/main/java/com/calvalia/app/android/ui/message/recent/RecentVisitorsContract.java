@@ -1,0 +1,22 @@
+package com.calvalia.app.android.ui.message.recent;
+
+import com.calvalia.app.android.base.BasePresenter;
+import com.calvalia.app.android.base.BaseView;
+import com.calvalia.app.android.model.RecentVisitorsModel;
+
+import java.util.List;
+
+/**
+ * Pairs the recent-visitors view with its presenter.
+ */
+public class RecentVisitorsContract {
+    interface View extends BaseView<Presenter> {
+        void success(List<RecentVisitorsModel>  recentVisitorsModelList);
+    }
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * The activity passes its page number as position.
+         */
+        void getRecentVisitors(int position, String partyId);
+    }
+}
