@@ -1,0 +1,16 @@
+package com.calvalia.app.android.utils;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RxUtil {
+
+    /**
+     * Subscribes on the io scheduler and delivers on the Android main thread.
+     */
+    public static <T> Observable.Transformer<T, T> rxSchedulerHelper() {
+        return observable -> observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
