@@ -55,7 +55,7 @@ public class WebAppInterface {
         //设置标题
         intent.putExtra("conv_title", userNick);
         //聊天内容发送的对象
-        intent.putExtra("targetId", partyId);
+        intent.putExtra("targetId", jgId);
         //对方的 appKey
         String appKey = SharedPreferencesUtil.getValue(mActivity, "pref_jg_appkey");
         intent.putExtra("targetAppKey", appKey);
