@@ -3,6 +3,7 @@ package com.calvalia.app.android.view;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,9 +85,13 @@ public class ShareBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         api.unregisterApp();
+        mShareThread.quitSafely();
     }
 
-    Handler mHandler = new Handler() {
+    // Glide's submit().get() must not wait on the main thread, so the shares run on their own one.
+    HandlerThread mShareThread = new HandlerThread("share");
+    { mShareThread.start(); }
+    Handler mHandler = new Handler(mShareThread.getLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
