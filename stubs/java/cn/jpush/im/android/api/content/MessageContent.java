@@ -1,0 +1,6 @@
+// Stand-in for the JMessage IM SDK (not served by a registry): an in-process IM with only what the
+// app calls. Users, conversations and messages live in this process; nothing is canned.
+package cn.jpush.im.android.api.content;
+
+public abstract class MessageContent {
+}
