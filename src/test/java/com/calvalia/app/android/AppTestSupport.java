@@ -59,7 +59,9 @@ public abstract class AppTestSupport {
     }
 
     @After
-    public void resetHooks() {
+    public void finishPendingWork() {
+        // ButterKnife turns clicks back on from a posted runnable, in a static flag.
+        idle();
         RxJavaHooks.reset();
     }
 
