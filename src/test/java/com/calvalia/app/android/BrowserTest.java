@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -51,12 +54,19 @@ public class BrowserTest extends AppTestSupport {
     }
 
     @Test
-    public void openH5ShowsTheTitledPageWithTheBridge() {
+    public void openH5ShowsTheTitledPageWithTheBridgeAndABackArrow() {
         BrowserActivity activity = open("http://app-host.example/help", "帮助");
         assertEquals("帮助", activity.getSupportActionBar().getTitle());
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals("http://app-host.example/help", shadowOf(webView).getLastLoadedUrl());
         assertNotNull(bridge(activity));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
 
         AppUtil.get().openH5(app, "", "空");
         assertNull(nextStarted());

@@ -109,5 +109,10 @@ public class MainActivityTest extends AppTestSupport {
         bottomBar(activity).selectTabWithId(R.id.navigation_message);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(R.id.navigation_home, bottomBar(activity).getCurrentTabId());
+
+        // on home, with no page to go back to, the app leaves
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, KeyEvent.FLAG_TRACKING));
+        assertTrue(activity.isFinishing());
     }
 }
