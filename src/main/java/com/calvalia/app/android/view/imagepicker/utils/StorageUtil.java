@@ -9,15 +9,12 @@ import java.io.File;
  */
 public class StorageUtil {
 
-    private static File sRoot;
-
     /**
-     * A null rootPath keeps files in the app's external files folder, or its internal one when
-     * there is no external storage.
+     * Makes the root folder. A null rootPath keeps files in the app's external files folder, or
+     * its internal one when there is no external storage.
      */
     public static void init(Context context, String rootPath) {
         File root = rootPath != null ? new File(rootPath) : context.getExternalFilesDir(null);
-        sRoot = root != null ? root : context.getFilesDir();
-        sRoot.mkdirs();
+        (root != null ? root : context.getFilesDir()).mkdirs();
     }
 }
