@@ -85,30 +85,13 @@ public class BackendServer extends Dispatcher {
         }
         switch (call) {
             case "get-user":
-                return answer(OK, "success", userInfo(user), null);
-            case "my-friends": {
-                JSONArray friends = new JSONArray();
-                for (Object o : lookup(user.getJSONArray("friends"), "users", "partyId")) {
-                    JSONObject friend = (JSONObject) o;
-                    JSONObject f = new JSONObject();
-                    f.put("friendRealName", friend.getString("realName"));
-                    f.put("friendNickName", friend.getString("nickName"));
-                    f.put("jiGuangUserName", friend.getString("userName"));
-                    friends.add(f);
-                }
-                return answer(OK, "success", null, friends);
-            }
-            case "find-visitor-list": {
-                JSONArray visitors = new JSONArray();
-                for (Object o : lookup(user.getJSONArray("visitors"), "users", "partyId")) {
-                    JSONObject visitor = (JSONObject) o;
-                    JSONObject v = new JSONObject();
-                    v.put("nickName", visitor.getString("nickName"));
-                    v.put("userName", visitor.getString("userName"));
-                    visitors.add(v);
-                }
-                return answer(OK, "success", null, page(visitors, form));
-            }
+                return answer(OK, "success", renamed(user, "partyId", "partyId", "nickName", "nickName", "mobile", "mobile"), null);
+            case "my-friends":
+                return answer(OK, "success", null, renamed(lookup(user.getJSONArray("friends"), "users", "partyId"),
+                        "friendRealName", "realName", "friendNickName", "nickName", "jiGuangUserName", "userName"));
+            case "find-visitor-list":
+                return answer(OK, "success", null, page(renamed(lookup(user.getJSONArray("visitors"), "users", "partyId"),
+                        "nickName", "nickName", "userName", "userName"), form));
             case "find-bulletin-list":
                 return answer(OK, "success", null, page(data.getJSONArray("notices"), form));
             case "get-bulletin": {
@@ -154,12 +137,24 @@ public class BackendServer extends Dispatcher {
         }
     }
 
-    private JSONObject userInfo(JSONObject user) {
-        JSONObject info = new JSONObject();
-        info.put("partyId", user.getString("partyId"));
-        info.put("nickName", user.getString("nickName"));
-        info.put("mobile", user.getString("mobile"));
-        return info;
+    /**
+     * The fields of a stored entry under the names the app reads: pairs of (answer name, stored
+     * name).
+     */
+    private static JSONObject renamed(JSONObject entry, String... names) {
+        JSONObject answer = new JSONObject();
+        for (int i = 0; i < names.length; i += 2) {
+            answer.put(names[i], entry.getString(names[i + 1]));
+        }
+        return answer;
+    }
+
+    private static JSONArray renamed(JSONArray entries, String... names) {
+        JSONArray answers = new JSONArray();
+        for (Object entry : entries) {
+            answers.add(renamed((JSONObject) entry, names));
+        }
+        return answers;
     }
 
     /**
