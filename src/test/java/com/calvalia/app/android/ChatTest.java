@@ -3,6 +3,7 @@ package com.calvalia.app.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.calvalia.app.android.utils.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +84,13 @@ public class ChatTest extends AppTestSupport {
         assertEquals("bob", intent.getStringExtra("targetId"));
         assertEquals("Bob", intent.getStringExtra("conv_title"));
         assertEquals("YOUR_JPUSH_APPKEY", intent.getStringExtra("targetAppKey"));
+    }
+
+    @Test
+    public void chatWithoutAnImLoginAsksForOneAndCloses() {
+        ChatActivity chat = chatWith("Bob", "bob");
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(chat.isFinishing());
     }
 
     @Test

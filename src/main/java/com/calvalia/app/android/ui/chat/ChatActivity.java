@@ -27,6 +27,7 @@ import com.calvalia.app.android.model.UserInfoModel;
 import com.calvalia.app.android.ui.chat.job.JobsActivity;
 import com.calvalia.app.android.ui.chat.product.ProductActivity;
 import com.calvalia.app.android.utils.SharedPreferencesUtil;
+import com.calvalia.app.android.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,12 @@ public class ChatActivity extends MCBaseActivity<ChatPresenter> implements ChatC
         mTargetId = getIntent().getStringExtra(MyApplication.TARGET_ID);
         mConversation = Conversation.createSingleConversation(mTargetId,
                 getIntent().getStringExtra(MyApplication.TARGET_APP_KEY));
+        if (mConversation == null) {
+            // No IM user is logged in.
+            ToastUtils.toastShow(this, R.string.please_login);
+            finish();
+            return;
+        }
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mTexts);
         mListView.setAdapter(mAdapter);
         refreshUI();
