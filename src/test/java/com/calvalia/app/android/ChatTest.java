@@ -111,7 +111,7 @@ public class ChatTest extends AppTestSupport {
         Intent intent = nextStarted();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("alice", intent.getStringExtra("targetId"));
-        assertEquals(List.of("你好"), shown(openChat(intent)));
+        assertEquals(List.of("alice: 你好"), shown(openChat(intent)));
     }
 
     @Test
@@ -120,19 +120,19 @@ public class ChatTest extends AppTestSupport {
         send(chatWith("Bob", "bob"), "早");
         ChatActivity chat = chatWith("Bob", "bob");
         assertEquals("Bob", chat.getSupportActionBar().getTitle());
-        assertEquals(List.of("早"), shown(chat));
+        assertEquals(List.of("alice: 早"), shown(chat));
 
         send(chat, "");
         assertEquals(1, shown(chat).size());
         send(chat, "在吗");
-        assertEquals(List.of("早", "在吗"), shown(chat));
+        assertEquals(List.of("alice: 早", "alice: 在吗"), shown(chat));
         assertEquals(Integer.valueOf(2), backend.uploads.get("alice>bob"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
 
         ShadowActivity shadow = shadowOf(chat);
         shadow.clickMenuItem(R.id.action_card);
         idle();
-        assertEquals("[名片] Alice 13800000001", shown(chat).get(2));
+        assertEquals("alice: [名片] Alice 13800000001", shown(chat).get(2));
 
         int[] actions = {R.id.action_product, R.id.action_favorite};
         int[] types = {ProductActivity.TYPE_PRODUCT, ProductActivity.TYPE_COLLECT};
@@ -151,7 +151,7 @@ public class ChatTest extends AppTestSupport {
         JobModel job = new JobModel();
         job.name = "销售经理";
         shadow.receiveResult(picker.intent, 130, new Intent().putExtra(JobsActivity.EXTRA_JOB, job));
-        assertEquals(List.of("[产品] 高山绿茶 250g", "[产品] 高山绿茶 250g", "[招聘] 销售经理"),
+        assertEquals(List.of("alice: [产品] 高山绿茶 250g", "alice: [产品] 高山绿茶 250g", "alice: [招聘] 销售经理"),
                 shown(chat).subList(3, 6));
 
         shadow.clickMenuItem(R.id.action_clear);

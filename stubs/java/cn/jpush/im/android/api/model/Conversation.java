@@ -64,7 +64,7 @@ public class Conversation {
     public static void deliver(Message message, UserInfo sender) {
         Conversation own = message.conversation;
         own.add(sender.getUserName(), message);
-        of(own.target.getUserName(), sender).add(own.target.getUserName(), new Message(null, message.getContent()));
+        of(own.target.getUserName(), sender).add(own.target.getUserName(), new Message(null, message.getContent(), sender));
     }
 
     private static Conversation of(String owner, UserInfo target) {
@@ -101,7 +101,7 @@ public class Conversation {
     }
 
     public Message createSendTextMessage(String text) {
-        return new Message(this, new TextContent(text));
+        return new Message(this, new TextContent(text), JMessageClient.getMyInfo());
     }
 
     public List<Message> getAllMessage() {

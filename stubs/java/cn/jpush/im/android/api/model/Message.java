@@ -8,13 +8,19 @@ public class Message {
 
     final Conversation conversation;
     private final MessageContent content;
+    private final UserInfo fromUser;
 
-    Message(Conversation conversation, MessageContent content) {
+    Message(Conversation conversation, MessageContent content, UserInfo fromUser) {
         this.conversation = conversation;
         this.content = content;
+        this.fromUser = fromUser;
     }
 
     public MessageContent getContent() {
         return content;
+    }
+
+    public UserInfo getFromUser() {
+        return fromUser;
     }
 }

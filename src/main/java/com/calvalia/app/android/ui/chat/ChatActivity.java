@@ -78,7 +78,7 @@ public class ChatActivity extends MCBaseActivity<ChatPresenter> implements ChatC
     private void refreshUI() {
         mTexts.clear();
         for (Message message : mConversation.getAllMessage()) {
-            mTexts.add(((TextContent) message.getContent()).getText());
+            mTexts.add(message.getFromUser().getUserName() + ": " + ((TextContent) message.getContent()).getText());
         }
         mAdapter.notifyDataSetChanged();
     }
