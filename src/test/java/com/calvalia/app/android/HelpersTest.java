@@ -108,10 +108,11 @@ public class HelpersTest extends AppTestSupport {
     }
 
     @Test(expected = IllegalStateException.class)
-    public void viewHolderWithoutFragmentManagerRefusesIt() {
+    public void viewHolderKeepsItsDataAndWithoutFragmentManagerRefusesIt() {
         new BaseViewHolder<String>(app, new View(app)) {
             @Override
             protected void bindView(String s) {
+                assertEquals(s, getData());
                 getFragmentManager();
             }
         }.bind("x");

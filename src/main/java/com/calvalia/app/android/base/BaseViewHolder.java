@@ -62,6 +62,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder
 
     public void bind(T data)
     {
+        mData = data;
         bindView(data);
     }
 
