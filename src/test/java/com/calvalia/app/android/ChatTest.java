@@ -64,12 +64,16 @@ public class ChatTest extends AppTestSupport {
         idle();
     }
 
-    @Test
-    public void saveUserLogsIntoTheImAndChatTargetsTheImUser() {
+    private WebAppInterface bridge() {
         AppUtil.get().openH5(app, "http://app-host.example/", "");
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, nextStarted()).setup().get();
-        WebAppInterface bridge = (WebAppInterface) shadowOf((android.webkit.WebView) browser.findViewById(R.id.webview))
+        return (WebAppInterface) shadowOf((android.webkit.WebView) browser.findViewById(R.id.webview))
                 .getJavascriptInterface("app");
+    }
+
+    @Test
+    public void saveUserLogsIntoTheImAndChatTargetsTheImUser() {
+        WebAppInterface bridge = bridge();
         bridge.saveUser("p1", "");
         assertNull(SharedPreferencesUtil.getValue(app, "pref_jg_username"));
         assertNull(SharedPreferencesUtil.getValue(app, "pref_jg_appkey"));
@@ -88,7 +92,10 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void chatWithoutAnImLoginAsksForOneAndCloses() {
-        ChatActivity chat = chatWith("Bob", "bob");
+        WebAppInterface bridge = bridge();
+        bridge.saveUser("p1", "");
+        bridge.chat("Bob", "p2", "bob");
+        ChatActivity chat = openChat(nextStarted());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(chat.isFinishing());
     }
