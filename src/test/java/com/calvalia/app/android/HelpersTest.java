@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Parcel;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.calvalia.app.android.view.imagepicker.utils.PickerUtil;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -104,6 +106,13 @@ public class HelpersTest extends AppTestSupport {
         assertTrue(temp.exists());
         assertEquals("pictures", temp.getParentFile().getName());
         assertTrue(ContextUtil.getSystemService(app, DownloadManager.class) instanceof DownloadManager);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            assertTrue(ContextUtil.getSystemService(app, DownloadManager.class) instanceof DownloadManager);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
         assertEquals(0, BitmapUtil.getPicRotate(new File(app.getCacheDir(), "none.jpg").getPath()));
     }
 

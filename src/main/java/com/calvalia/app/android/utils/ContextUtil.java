@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,9 +31,9 @@ public final class ContextUtil {
     @SuppressLint("WrongConstant")
     public static <T> T getSystemService(@NonNull Context context, Class<T> serviceClass) {
         // getSystemService(Class) exists only from API 23; earlier versions look the service up by
-        // the class's simple name as a string.
+        // its service name, which ContextCompat maps from the class.
         if (Build.VERSION.SDK_INT < 23) {
-            return (T) context.getSystemService(serviceClass.getSimpleName());
+            return ContextCompat.getSystemService(context, serviceClass);
         }
 
         return context.getSystemService(serviceClass);
