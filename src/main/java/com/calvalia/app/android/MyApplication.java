@@ -29,7 +29,7 @@ public class MyApplication extends Application {
     public static int maxImgCount;               //允许选择图片最大数
     public static String PICTURE_DIR = "sdcard/JChatDemo/pictures/";
     public static String FILE_DIR = "sdcard/JChatDemo/recvFiles/";
-    public static String VIDEO_DIR = "sdcarVIDEOd/JChatDemo/sendFiles/";
+    public static String VIDEO_DIR = "sdcard/JChatDemo/sendFiles/";
     public static boolean isNeedAtMsg = true;
     public static final int IMAGE_MESSAGE = 1;
     public static final int TAKE_PHOTO_MESSAGE = 2;
