@@ -1,5 +1,7 @@
 package com.calvalia.app.android.ui;
 
+import android.widget.Toast;
+
 import androidx.annotation.Nullable;
 
 import com.welmelor.app.R;
@@ -36,7 +38,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.toast(0, R.string.system_error, new Object[0]);
+                        mView.toast(Toast.LENGTH_SHORT, R.string.system_error);
                     }
 
                     @Override
@@ -45,7 +47,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                         if (result.isSuccess() && result.data != null) {
                             mView.success(result.data);
                         } else {
-                            mView.toast(0, result.message);
+                            mView.toast(Toast.LENGTH_SHORT, result.message);
                         }
                     }
                 });

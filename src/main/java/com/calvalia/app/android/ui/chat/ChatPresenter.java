@@ -1,6 +1,7 @@
 package com.calvalia.app.android.ui.chat;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -47,7 +48,7 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.toast(0, R.string.system_error);
+                        mView.toast(Toast.LENGTH_SHORT, R.string.system_error);
                     }
 
                     @Override
@@ -55,7 +56,7 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
                         if (result.isSuccess() && result.data != null) {
                             mView.success(result.data);
                         } else {
-                            mView.toast(0, result.message);
+                            mView.toast(Toast.LENGTH_SHORT, result.message);
                         }
                     }
                 });
@@ -77,7 +78,7 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.toast(0, R.string.system_error);
+                        mView.toast(Toast.LENGTH_SHORT, R.string.system_error);
                     }
 
                     @Override
@@ -85,7 +86,7 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
                         if (result.isSuccess()) {
                             mView.success();
                         } else {
-                            mView.toast(0, result.message);
+                            mView.toast(Toast.LENGTH_SHORT, result.message);
                         }
                     }
                 });
@@ -109,7 +110,7 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.toast(0, R.string.system_error);
+                        mView.toast(Toast.LENGTH_SHORT, R.string.system_error);
                     }
 
                     @Override
@@ -117,7 +118,7 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
                         if (result.isSuccess()) {
                             mView.success();
                         } else {
-                            mView.toast(0, result.message);
+                            mView.toast(Toast.LENGTH_SHORT, result.message);
                         }
                     }
                 });

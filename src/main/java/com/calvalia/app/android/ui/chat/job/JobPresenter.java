@@ -1,6 +1,7 @@
 package com.calvalia.app.android.ui.chat.job;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -53,7 +54,7 @@ public class JobPresenter extends RxPresenter<JobContract.View>
 
                     @Override
                     public void onError(Throwable throwable) {
-                        mView.toast(0, R.string.system_error);
+                        mView.toast(Toast.LENGTH_SHORT, R.string.system_error);
                     }
 
                     @Override
@@ -64,7 +65,7 @@ public class JobPresenter extends RxPresenter<JobContract.View>
                             mView.success(result.datas);
                         }
                         else {
-                            mView.toast(0, result.message);
+                            mView.toast(Toast.LENGTH_SHORT, result.message);
                         }
                     }
                 });

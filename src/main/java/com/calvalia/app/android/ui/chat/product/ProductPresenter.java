@@ -1,6 +1,7 @@
 package com.calvalia.app.android.ui.chat.product;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -56,7 +57,7 @@ public class ProductPresenter extends RxPresenter<ProductContract.View>
                                            public void onError(Throwable throwable) {
                                                // Any stream error shows the generic system_error
                                                // toast. Nothing is retried.
-                                               mView.toast(0, R.string.system_error);
+                                               mView.toast(Toast.LENGTH_SHORT, R.string.system_error);
                                            }
 
                                            @Override
@@ -68,7 +69,7 @@ public class ProductPresenter extends RxPresenter<ProductContract.View>
                                                    mView.success(result.datas);
                                                }
                                                else {
-                                                   mView.toast(0, result.message);
+                                                   mView.toast(Toast.LENGTH_SHORT, result.message);
                                                }
                                            }
                                        });
@@ -97,7 +98,7 @@ public class ProductPresenter extends RxPresenter<ProductContract.View>
 
                                            @Override
                                            public void onError(Throwable throwable) {
-                                               mView.toast(0, R.string.system_error);
+                                               mView.toast(Toast.LENGTH_SHORT, R.string.system_error);
                                            }
 
                                            @Override
@@ -108,7 +109,7 @@ public class ProductPresenter extends RxPresenter<ProductContract.View>
                                                    mView.success(result.datas);
                                                }
                                                else {
-                                                   mView.toast(0, result.message);
+                                                   mView.toast(Toast.LENGTH_SHORT, result.message);
                                                }
                                            }
                                        });

@@ -1,5 +1,7 @@
 package com.calvalia.app.android.ui.message.friendlist;
 
+import android.widget.Toast;
+
 import androidx.annotation.Nullable;
 
 import com.welmelor.app.R;
@@ -47,7 +49,7 @@ public class FriendPresenter extends RxPresenter<FriendContract.View>
                     public void onError(Throwable e) {
                         // Any transport or parse error shows the generic system error toast; the
                         // list already shown is left unchanged.
-                        mView.toast(0, R.string.system_error, new Object[0]);
+                        mView.toast(Toast.LENGTH_SHORT, R.string.system_error);
 
                     }
 
@@ -58,7 +60,7 @@ public class FriendPresenter extends RxPresenter<FriendContract.View>
                         if (apiResult.isSuccess()&&apiResult.datas!=null){
                             mView.success(apiResult.datas);
                         }else {
-                            mView.toast(0, apiResult.message);
+                            mView.toast(Toast.LENGTH_SHORT, apiResult.message);
                         }
                     }
                 });

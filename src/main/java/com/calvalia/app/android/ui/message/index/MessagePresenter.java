@@ -1,5 +1,7 @@
 package com.calvalia.app.android.ui.message.index;
 
+import android.widget.Toast;
+
 import androidx.annotation.Nullable;
 
 import com.welmelor.app.R;
@@ -42,7 +44,7 @@ public class MessagePresenter extends RxPresenter<MessageContract.View>
                     @Override
                     public void onError(Throwable e) {
                         // Network or parse errors show the generic system error string.
-                        mView.toast(0, R.string.system_error, new Object[0]);
+                        mView.toast(Toast.LENGTH_SHORT, R.string.system_error);
 
                     }
 
@@ -53,7 +55,7 @@ public class MessagePresenter extends RxPresenter<MessageContract.View>
                         if (apiResult.isSuccess()&&apiResult.data!=null){
                             mView.success(apiResult.data);
                         }else {
-                            mView.toast(0, apiResult.message);
+                            mView.toast(Toast.LENGTH_SHORT, apiResult.message);
                         }
                     }
                 });
