@@ -37,9 +37,9 @@ public enum RespCode {
      * Linear scan over all constants. An unmatched code yields UNKNOWN, never null.
      */
     public static RespCode getEnum(int code) {
-        for (RespCode aPesEnum : RespCode.values()) {
-            if (aPesEnum.getCode() == code) {
-                return aPesEnum;
+        for (RespCode respCode : RespCode.values()) {
+            if (respCode.getCode() == code) {
+                return respCode;
             }
         }
         return UNKNOWN;

@@ -13,7 +13,7 @@ import timber.log.Timber;
  */
 public class DownloadUtil {
 
-   private static DownloadUtil versonUtil;
+   private static DownloadUtil downloadUtil;
 
     private Context context;
 
@@ -28,11 +28,11 @@ public class DownloadUtil {
 
             // Only the first context passed is kept; later calls reuse it and ignore their
             // argument.
-            if (versonUtil == null) {
-                versonUtil = new DownloadUtil(context);
+            if (downloadUtil == null) {
+                downloadUtil = new DownloadUtil(context);
             }
 
-            return versonUtil;
+            return downloadUtil;
         }
     }
 

@@ -38,12 +38,12 @@ public class JobPresenter extends RxPresenter<JobContract.View>
         // The same timestamp is sent raw and signed through Constant.getMac, so both must come
         // from this one value.
         String timeStamp = DateUtil.getCurrentTime();
-        String parterId  = SharedPreferencesUtil.getValue(context, "pref_user_id");
+        String partyId  = SharedPreferencesUtil.getValue(context, "pref_user_id");
         // The page size is fixed at 10. The response is delivered through the shared scheduler
         // helper.
         Subscription subscription = Api.get()
                 .api()
-                .getJobList("YOUR_APP_ID", Constant.getMac(timeStamp), timeStamp, parterId,
+                .getJobList("YOUR_APP_ID", Constant.getMac(timeStamp), timeStamp, partyId,
                             pageNo, 10)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new Observer<ApiResult<List<JobModel>>>() {

@@ -45,11 +45,11 @@ public class JobsActivity extends MCBaseActivity<JobPresenter> implements JobCon
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position,
                                     long id) {
-                JobModel product = (JobModel) adapterView.getAdapter().getItem(position);
-                if (product != null) {
+                JobModel job = (JobModel) adapterView.getAdapter().getItem(position);
+                if (job != null) {
                     // The chosen job is put on this activity's own launch intent, which is then
                     // returned as the result data.
-                    getIntent().putExtra(EXTRA_JOB, product);
+                    getIntent().putExtra(EXTRA_JOB, job);
                     setResult(130, getIntent());
                     finish();
                 }
@@ -86,11 +86,11 @@ public class JobsActivity extends MCBaseActivity<JobPresenter> implements JobCon
     }
 
     @Override
-    public void success(List<JobModel> productModels) {
+    public void success(List<JobModel> jobModels) {
         if (pageNo == 0) {
             jobList.clear();
         }
-        jobList.addAll(productModels);
+        jobList.addAll(jobModels);
         refreshUI();
     }
 

@@ -38,14 +38,14 @@ public class ProductPresenter extends RxPresenter<ProductContract.View>
         // The timestamp is passed both raw and through Constant.getMac, so the two match only if
         // taken from this one value.
         String timeStamp = DateUtil.getCurrentTime();
-        // The partner id is read from preferences on every request rather than cached.
-        String parterId  = SharedPreferencesUtil.getValue(context, "pref_user_id");
+        // The party id is read from preferences on every request rather than cached.
+        String partyId  = SharedPreferencesUtil.getValue(context, "pref_user_id");
         // Page size is fixed at 10, and pageNo is passed unchanged.
         Subscription subscription = Api.get()
                                        .api()
                                        .getProductList("YOUR_APP_ID", Constant.getMac(
                                                timeStamp),
-                                                       timeStamp, parterId, pageNo, 10)
+                                                       timeStamp, partyId, pageNo, 10)
                                        .compose(RxUtil.rxSchedulerHelper())
                                        .subscribe(new Observer<ApiResult<List<ProductModel>>>() {
                                            @Override
@@ -83,12 +83,12 @@ public class ProductPresenter extends RxPresenter<ProductContract.View>
         // Same request shape as getProductList but against the collection endpoint, with the same
         // page size of 10.
         String timeStamp = DateUtil.getCurrentTime();
-        String parterId  = SharedPreferencesUtil.getValue(context, "pref_user_id");
+        String partyId  = SharedPreferencesUtil.getValue(context, "pref_user_id");
         Subscription subscription = Api.get()
                                        .api()
                                        .getCollectionList("YOUR_APP_ID", Constant.getMac(
                                                timeStamp),
-                                                          timeStamp, parterId, pageNo, 10)
+                                                          timeStamp, partyId, pageNo, 10)
                                        .compose(RxUtil.rxSchedulerHelper())
                                        .subscribe(new Observer<ApiResult<List<ProductModel>>>() {
                                            @Override

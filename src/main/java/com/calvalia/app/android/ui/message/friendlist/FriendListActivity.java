@@ -55,8 +55,8 @@ public class FriendListActivity extends MCBaseActivity<FriendPresenter> implemen
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The party id sent to the server is the stored login user id.
-        String parterId= SharedPreferencesUtil.getValue(getApplicationContext(), "pref_user_id");
-        mPresenter.getFriendList(parterId);
+        String partyId= SharedPreferencesUtil.getValue(getApplicationContext(), "pref_user_id");
+        mPresenter.getFriendList(partyId);
 
     }
 

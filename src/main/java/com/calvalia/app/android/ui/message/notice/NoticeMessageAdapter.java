@@ -27,8 +27,8 @@ public class NoticeMessageAdapter extends BaseAdapter {
      * Keeps the caller's list itself, not a copy, so the activity's changes show after
      * notifyDataSetChanged.
      */
-    public NoticeMessageAdapter(List<NoticeMessageModel> NoticeMessageModelList, Context context) {
-        this.noticeMessageModelList = NoticeMessageModelList;
+    public NoticeMessageAdapter(List<NoticeMessageModel> noticeMessageModelList, Context context) {
+        this.noticeMessageModelList = noticeMessageModelList;
         this.context = context;
     }
 

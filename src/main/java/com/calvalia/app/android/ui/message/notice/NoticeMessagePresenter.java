@@ -53,14 +53,14 @@ public class NoticeMessagePresenter extends RxPresenter<NoticeMessageContract.Vi
                     }
 
                     @Override
-                    public void onNext(ApiResult<List<NoticeMessageModel>> myOrderModelApiResult) {
+                    public void onNext(ApiResult<List<NoticeMessageModel>> result) {
                         // A successful result with null datas is treated as a failure and shows
                         // the server message. An empty list still reaches the view.
-                        if(myOrderModelApiResult.isSuccess()
-                                && myOrderModelApiResult.datas != null){
-                            mView.success(myOrderModelApiResult.datas);
+                        if(result.isSuccess()
+                                && result.datas != null){
+                            mView.success(result.datas);
                         }else {
-                            mView.toast(Toast.LENGTH_SHORT, myOrderModelApiResult.message);
+                            mView.toast(Toast.LENGTH_SHORT, result.message);
                         }
                     }
                 });
@@ -86,14 +86,14 @@ public class NoticeMessagePresenter extends RxPresenter<NoticeMessageContract.Vi
                     }
 
                     @Override
-                    public void onNext(ApiResult<NoticeMessageModel> myOrderModelApiResult) {
+                    public void onNext(ApiResult<NoticeMessageModel> result) {
                         // The detail reads data, not datas. Null data shows the server message
                         // instead of calling success.
-                        if(myOrderModelApiResult.isSuccess()
-                                && myOrderModelApiResult.data != null){
-                            mView.success(myOrderModelApiResult.data);
+                        if(result.isSuccess()
+                                && result.data != null){
+                            mView.success(result.data);
                         }else {
-                            mView.toast(Toast.LENGTH_SHORT, myOrderModelApiResult.message);
+                            mView.toast(Toast.LENGTH_SHORT, result.message);
                         }
                     }
                 });

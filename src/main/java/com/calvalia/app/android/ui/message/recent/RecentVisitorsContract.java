@@ -14,9 +14,6 @@ public class RecentVisitorsContract {
         void success(List<RecentVisitorsModel>  recentVisitorsModelList);
     }
     interface Presenter extends BasePresenter<View> {
-        /**
-         * The activity passes its page number as position.
-         */
-        void getRecentVisitors(int position, String partyId);
+        void getRecentVisitors(int pageNo, String partyId);
     }
 }

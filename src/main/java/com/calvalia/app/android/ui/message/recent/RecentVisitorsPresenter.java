@@ -39,12 +39,12 @@ public class RecentVisitorsPresenter extends RxPresenter<RecentVisitorsContract.
     }
 
     @Override
-    public void getRecentVisitors(int position, String partyId) {
+    public void getRecentVisitors(int pageNo, String partyId) {
         // The same timestamp goes into the MAC and the request so both carry one value.
         String timeStamp = DateUtil.getCurrentTime();
-        Subscription subscrebe = Api.get()
+        Subscription subscription = Api.get()
                 .api()
-                .getRecentVisitorsList("YOUR_APP_KEY", Constant.getMac(timeStamp), timeStamp, partyId, position, 10)
+                .getRecentVisitorsList("YOUR_APP_KEY", Constant.getMac(timeStamp), timeStamp, partyId, pageNo, 10)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new Observer<ApiResult<List<RecentVisitorsModel>>>() {
                     @Override
@@ -72,6 +72,6 @@ public class RecentVisitorsPresenter extends RxPresenter<RecentVisitorsContract.
 
         // Registered with the base presenter so the request is tracked with its other
         // subscriptions.
-        addSubscrebe(subscrebe);
+        addSubscrebe(subscription);
     }
 }

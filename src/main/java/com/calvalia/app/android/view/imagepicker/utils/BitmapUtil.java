@@ -26,7 +26,7 @@ public class BitmapUtil {
 	public static int getPicRotate(String path) {
 		// Stays 0 if the file can't be read, has no orientation tag, or has an orientation outside
 		// the three rotations below.
-		int digree = 0;
+		int degree = 0;
 		ExifInterface exif = null;
 		try {
 			// 从指定路径下读取图片，并获取其EXIF信息
@@ -36,18 +36,18 @@ public class BitmapUtil {
 			// 系统常量，查看源码有注解
 			switch (orientation) {
 				case ExifInterface.ORIENTATION_ROTATE_90:
-					digree = 90;
+					degree = 90;
 					break;
 				case ExifInterface.ORIENTATION_ROTATE_180:
-					digree = 180;
+					degree = 180;
 					break;
 				case ExifInterface.ORIENTATION_ROTATE_270:
-					digree = 270;
+					degree = 270;
 					break;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return digree;
+		return degree;
 	}
 }
