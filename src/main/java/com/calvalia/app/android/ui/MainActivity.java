@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import com.roughike.bottombar.BottomBar;
 import com.roughike.bottombar.OnTabReselectListener;
+import com.welmelor.app.BuildConfig;
 import com.welmelor.app.R;
 import com.calvalia.app.android.base.MCBaseActivity;
 import com.calvalia.app.android.model.VersionModel;
@@ -171,7 +172,7 @@ public class MainActivity extends MCBaseActivity<MainPresenter> implements MainC
 
     @Override
     public void success(VersionModel versionModel) {
-        if(versionModel.version>130){
+        if(versionModel.version>BuildConfig.VERSION_CODE){
             new AlertDialog.Builder(this)
                     .setTitle("发现新版本")
                     .setMessage(versionModel.versionDesc)

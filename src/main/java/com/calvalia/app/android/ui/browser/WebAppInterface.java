@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import cn.jpush.android.api.JPushInterface;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.welmelor.app.BuildConfig;
 import com.calvalia.app.android.ui.chat.ChatActivity;
 import com.calvalia.app.android.ui.chat.entity.ChatUtil;
 import com.calvalia.app.android.ui.message.friendlist.FriendListActivity;
@@ -77,7 +78,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public int getVersion() {
-        return 130;
+        return BuildConfig.VERSION_CODE;
     }
 
     @JavascriptInterface

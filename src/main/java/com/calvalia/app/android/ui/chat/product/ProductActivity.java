@@ -41,9 +41,9 @@ public class ProductActivity extends MCBaseActivity<ProductPresenter>
         super.initComponents();
         initToolbar();
         mPresenter = new ProductPresenter(this);
-        // A missing EXTRA_TYPE defaults to 1, which is TYPE_PRODUCT. Any value other than
+        // A missing EXTRA_TYPE defaults to TYPE_PRODUCT. Any value other than
         // TYPE_PRODUCT loads the collection list.
-        type = getIntent().getIntExtra(EXTRA_TYPE, 1);
+        type = getIntent().getIntExtra(EXTRA_TYPE, TYPE_PRODUCT);
         if (type == TYPE_PRODUCT) {
             setTitle("产品");
             mPresenter.getProductList(getApplicationContext(), pageNo);
