@@ -14,8 +14,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -85,10 +83,7 @@ public class MainActivity extends MCBaseActivity<MainPresenter> implements MainC
                     setToolbarVisible(View.GONE);
                     resId = R.id.navigation_home;
                     setTitle(R.string.title_home);
-                    FragmentManager fm = getSupportFragmentManager();
-                    FragmentTransaction ft = fm.beginTransaction();
-                    ft.replace(R.id.content, homeFragment);
-                    ft.commitNow();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, homeFragment).commitNow();
 
                     break;
 
@@ -97,10 +92,7 @@ public class MainActivity extends MCBaseActivity<MainPresenter> implements MainC
                     resId = R.id.navigation_pulish;
                     setTitle(R.string.title_pulish);
                     setToolbarVisible(View.GONE);
-                    FragmentManager fm1 = getSupportFragmentManager();
-                    FragmentTransaction ft1 = fm1.beginTransaction();
-                    ft1.replace(R.id.content, publishFragment);
-                    ft1.commitNow();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, publishFragment).commitNow();
 
 
                     break;
@@ -109,10 +101,7 @@ public class MainActivity extends MCBaseActivity<MainPresenter> implements MainC
                     resId = R.id.navigation_message;
                     setTitle(R.string.title_message);
                     setToolbarVisible(View.VISIBLE);
-                    FragmentManager fm3 = getSupportFragmentManager();
-                    FragmentTransaction ft3 = fm3.beginTransaction();
-                    ft3.replace(R.id.content, messageFragment);
-                    ft3.commitNow();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, messageFragment).commitNow();
 
                     // Messages need a logged-in user; otherwise switch to the "mine" tab
                     String userID = SharedPreferencesUtil.getValue(getApplicationContext(), "pref_user_id");
@@ -128,10 +117,7 @@ public class MainActivity extends MCBaseActivity<MainPresenter> implements MainC
                     resId = R.id.navigation_mine;
                     setTitle(R.string.title_mine);
                     setToolbarVisible(View.GONE);
-                    FragmentManager fm4 = getSupportFragmentManager();
-                    FragmentTransaction ft4 = fm4.beginTransaction();
-                    ft4.replace(R.id.content, mineFragment);
-                    ft4.commitNow();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, mineFragment).commitNow();
 
                     break;
                 }

@@ -33,8 +33,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public String getUser() {
-        String userId = SharedPreferencesUtil.getValue(mActivity, "pref_user_id", "");
-        return userId;
+        return SharedPreferencesUtil.getValue(mActivity, "pref_user_id", "");
     }
 
     @JavascriptInterface

@@ -80,8 +80,7 @@ public class FriendListActivity extends MCBaseActivity<FriendPresenter> implemen
         // adapter only on the first load and later just notifies it.
         friendModelList.clear();
         friendModelList.addAll(list);
-        Collections.sort(friendModelList, new PinyinComparator() {
-        });
+        Collections.sort(friendModelList, new PinyinComparator());
         refreshUI();
     }
 

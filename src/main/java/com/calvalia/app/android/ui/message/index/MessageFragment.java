@@ -55,9 +55,7 @@ public class MessageFragment extends MCBaseFragment<MessagePresenter> implements
 
     public static MessageFragment newInstance(){
 
-        MessageFragment fragment=new MessageFragment();
-
-        return fragment;
+        return new MessageFragment();
     }
     @Override
     protected void initData(View view, @Nullable Bundle savedInstanceState) {
