@@ -138,7 +138,7 @@ public class BrowserActivity extends MCBaseActivity implements WebAppInterface.I
     }
 
     @Override
-    public void onCall(int latitude, int longitude) {
+    public void onCall(int min, int max) {
 
     }
 

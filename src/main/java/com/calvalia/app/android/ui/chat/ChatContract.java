@@ -20,9 +20,9 @@ public class ChatContract {
 
         void shareUserCard(Context context);
 
-        void uploadMsg(Context context, String userId, String shareCardId);
+        void uploadMsg(Context context, String fromUserName, String toUserName);
 
-        void deleteMsg(Context context, String userId, String shareCardId);
+        void deleteMsg(Context context, String fromUserName, String toUserName);
     }
 
 }

@@ -64,11 +64,11 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
     }
 
     @Override
-    public void uploadMsg(Context context, String userId, String shareCardId) {
+    public void uploadMsg(Context context, String fromUserName, String toUserName) {
 
         String time = DateUtil.getCurrentTime();
         SharedPreferencesUtil.getValue(context, "pref_user_id");
-        Subscription subscription = Api.get().api().uploadMsg("YOUR_APP_ID", Constant.getMac(time), time, userId, shareCardId)
+        Subscription subscription = Api.get().api().uploadMsg("YOUR_APP_ID", Constant.getMac(time), time, fromUserName, toUserName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new Observer<ApiResult<CommonModel>>() {
                     @Override
@@ -96,11 +96,11 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
 
 
     @Override
-    public void deleteMsg(Context context, String userId, String shareCardId) {
+    public void deleteMsg(Context context, String fromUserName, String toUserName) {
 
         String time = DateUtil.getCurrentTime();
         SharedPreferencesUtil.getValue(context, "pref_user_id");
-        Subscription subscription = Api.get().api().deleteMsg("YOUR_APP_ID", Constant.getMac(time), time, userId, shareCardId)
+        Subscription subscription = Api.get().api().deleteMsg("YOUR_APP_ID", Constant.getMac(time), time, fromUserName, toUserName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new Observer<ApiResult<CommonModel>>() {
                     @Override
