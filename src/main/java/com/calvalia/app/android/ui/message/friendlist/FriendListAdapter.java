@@ -70,7 +70,8 @@ public class FriendListAdapter extends BaseAdapter {
         final FriendModel model = list.get(position);
         String letter = PinyinComparator.getSortLetter(model);
         viewHolder.tvLetter.setText(letter);
-        viewHolder.tvLetter.setVisibility(getPositionForSection(letter.charAt(0)) == position ? View.VISIBLE : View.GONE);
+        // The list is sorted, so a row heads its letter when the row above lies under another one.
+        viewHolder.tvLetter.setVisibility(position == 0 || !letter.equals(PinyinComparator.getSortLetter(list.get(position - 1))) ? View.VISIBLE : View.GONE);
         viewHolder.tvName.setText(TextUtils.isEmpty(model.friendRealName) ? model.friendNickName : model.friendRealName);
         viewHolder.tvChat.setOnClickListener(v -> listener.onChat(model));
         return convertView;

@@ -27,19 +27,24 @@ public class PinyinComparator implements Comparator<FriendModel> {
 
     @Override
     public int compare(FriendModel o1, FriendModel o2) {
-        String l1 = getSortLetter(o1);
-        String l2 = getSortLetter(o2);
+        String p1 = pinyin(o1);
+        String p2 = pinyin(o2);
+        String l1 = sortLetter(p1);
+        String l2 = sortLetter(p2);
         if (!l1.equals(l2) && (l1.equals("#") || l2.equals("#"))) {
             return l1.equals("#") ? 1 : -1;
         }
-        return pinyin(o1).compareTo(pinyin(o2));
+        return p1.compareTo(p2);
     }
 
     /**
      * The section a friend is listed under: the first pinyin letter, or "#".
      */
     static String getSortLetter(FriendModel model) {
-        String pinyin = pinyin(model);
+        return sortLetter(pinyin(model));
+    }
+
+    private static String sortLetter(String pinyin) {
         char first = pinyin.isEmpty() ? '#' : pinyin.charAt(0);
         return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
     }
